@@ -1,0 +1,48 @@
+package valneren;
+
+import net.minecraft.class_1309;
+import net.minecraft.class_1657;
+import net.minecraft.class_5134;
+
+import virtuoel.pehkui.api.ScaleTypes;
+
+/**
+ * Sets an entity's stat bases and its Pehkui attack and defense scales from one size factor. It
+ * reads the current base each call, so running it twice on the same entity multiplies attack and
+ * health twice.
+ */
+public class AttributeScaler {
+    
+    public void scaleAttributes(class_1309 entity, float scale) {
+        // Don't scale player attributes
+        if (entity instanceof class_1657) {
+            return;
+        }
+
+        // Scale attack damage
+        if (entity.method_5996(class_5134.field_23721) != null) {
+            double baseAttack = entity.method_26826(class_5134.field_23721);
+            entity.method_5996(class_5134.field_23721).method_6192(baseAttack * scale);
+        }
+
+        // Scale max health
+        if (entity.method_5996(class_5134.field_23716) != null) {
+            double baseHealth = entity.method_26826(class_5134.field_23716);
+            entity.method_5996(class_5134.field_23716).method_6192(baseHealth * scale);
+            // Without this the mob keeps its old health value after max health changes.
+            entity.method_6033(entity.method_6063()); // Heal to new max health
+        }
+
+        // Scale knockback
+        if (entity.method_5996(class_5134.field_23718) != null) {
+            double baseKnockback = entity.method_26826(class_5134.field_23718);
+            // Cap knockback scaling
+            double knockbackScale = Math.min(scale - 1.0F, 0.5F);
+            entity.method_5996(class_5134.field_23718).method_6192(baseKnockback + knockbackScale);
+        }
+
+        // Update Pehkui scales
+        ScaleTypes.ATTACK.getScaleData(entity).setScale(scale);
+        ScaleTypes.DEFENSE.getScaleData(entity).setScale(scale);
+    }
+}
