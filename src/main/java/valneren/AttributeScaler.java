@@ -1,5 +1,7 @@
 package valneren;
 
+import valneren.config.ModConfig;
+
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_5134;
@@ -16,6 +18,9 @@ public class AttributeScaler {
     public void scaleAttributes(class_1309 entity, float scale) {
         // Don't scale player attributes
         if (entity instanceof class_1657) {
+            return;
+        }
+        if (!ModConfig.ENABLE_ATTRIBUTE_SCALING) {
             return;
         }
 

@@ -26,9 +26,13 @@ public class ValneRen implements ModInitializer {
     
     private static final String SCALE_KEY = "VMH_Scale";
     private static final int CACHE_CLEANUP_INTERVAL = 6000; // 5 minutes at 20 TPS
+    // Set while the scaled amount is dealt, so that this second hit goes through as it is.
+    private boolean dealingScaledDamage;
 
     @Override
     public void onInitialize() {
+        ConfigHandler.loadConfig();
+
         ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
             if (entity instanceof class_1309 livingEntity) {
                 // Entities at a position where this check fails are left unscaled and have no
@@ -49,7 +53,7 @@ public class ValneRen implements ModInitializer {
 
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
             class_1297 sourceEntity = source.method_5529();
-            if (sourceEntity instanceof class_1309 attacker) {
+            if (!dealingScaledDamage && sourceEntity instanceof class_1309 attacker) {
                 float attackerScale = mobScaler.getStoredScale(attacker);
                 float targetScale = mobScaler.getStoredScale(entity);
                 
@@ -58,9 +62,13 @@ public class ValneRen implements ModInitializer {
                 // divide by zero.
                 amount *= attackerScale * ModConfig.DAMAGE_DEALT_SCALE_FACTOR;
                 amount *= (1.0f / targetScale) * ModConfig.DAMAGE_TAKEN_SCALE_FACTOR;
+                // The event can only allow or cancel, so the scaled amount is dealt here and the
+                // first hit is cancelled.
+                dealingScaledDamage = true;
+                entity.method_5643(source, amount);
+                dealingScaledDamage = false;
+                return false;
             }
-            // Damage is always allowed. The changes to amount stay inside this lambda and are
-            // never passed back to the event.
             return true;
         });
 
