@@ -19,6 +19,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import me.shedaniel.clothconfig2.gui.ClothConfigScreen;
+import me.shedaniel.clothconfig2.impl.builders.FieldBuilder;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
@@ -136,9 +137,10 @@ public class StandInServer extends MinecraftServer {
                 String rest = line.trim().substring(4);
                 String label = rest.substring(0, rest.lastIndexOf(' ')), value = rest.substring(rest.lastIndexOf(' ') + 1);
                 for (ClothConfigScreen screen : screens) {
-                    if (screen.entry(label) != null) {
-                        screen.entry(label).set(value);
-                        out.append(label).append(" = ").append(screen.entry(label).getValue()).append('\n');
+                    FieldBuilder<?> entry = screen.entry(label);
+                    if (entry != null) {
+                        entry.set(value);
+                        out.append(label).append(" = ").append(entry.getValue()).append('\n');
                     }
                 }
                 if (out.length() == 0) {
