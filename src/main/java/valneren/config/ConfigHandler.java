@@ -2,6 +2,7 @@ package valneren.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -22,18 +23,19 @@ public class ConfigHandler {
         try {
             if (Files.exists(CONFIG_PATH)) {
                 String json = Files.readString(CONFIG_PATH);
-                // If the file is empty, Gson returns null and the copy that follows throws
-                // NullPointerException. That exception is not caught here. Malformed JSON throws
-                // an unchecked exception, which also escapes this method.
-                config = GSON.fromJson(json, Config.class);
-                updateModConfig();
+                // An empty file gives null, and the earlier values stay in effect.
+                Config loaded = GSON.fromJson(json, Config.class);
+                if (loaded != null) {
+                    config = loaded;
+                    updateModConfig();
+                }
             } else {
                 // A missing file is created from the current ModConfig values, and those values
                 // stay in effect.
                 saveConfig();
             }
-        } catch (IOException e) {
-            // On a read error the earlier values stay in effect.
+        } catch (IOException | JsonParseException e) {
+            // On a read error or malformed JSON the earlier values stay in effect.
             System.err.println("Error loading config: " + e.getMessage());
         }
     }
