@@ -11,6 +11,7 @@ import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1297;
+import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1646;
 import net.minecraft.class_2168;
@@ -170,9 +171,9 @@ public class ValneRen implements ModInitializer {
     }
 
     private boolean isBlacklisted(class_1309 entity) {
-        // Matches on the string of the entity type and is case sensitive. An empty blacklist lets
-        // every mob through.
-        String entityId = entity.method_5864().toString();
+        // Matches on the registry id of the entity type and is case sensitive. An empty blacklist
+        // lets every mob through.
+        String entityId = class_1299.method_5890(entity.method_5864()).toString();
         for (String blacklistedMob : ModConfig.BLACKLISTED_MOBS) {
             if (entityId.equals(blacklistedMob)) {
                 return true;

@@ -82,7 +82,7 @@ public class StandInServer extends MinecraftServer {
 
     private String describe(class_1309 entity) {
         return String.format("#%d %s at %s %s %s in %s: scale %.3f, health %.2f/%.2f, attack %.3f, knockback %.3f, speed %.4f%n",
-            entities.indexOf(entity), entity.method_5864(), entity.method_23317(), entity.method_23318(),
+            entities.indexOf(entity), class_1299.method_5890(entity.method_5864()), entity.method_23317(), entity.method_23318(),
             entity.method_23321(), entity.method_37908().method_44013().method_29177(),
             ScaleTypes.BASE.getScaleData(entity).getScale(), entity.method_6032(), entity.method_6063(),
             entity.method_26826(class_5134.field_23721), entity.method_26826(class_5134.field_23718),
