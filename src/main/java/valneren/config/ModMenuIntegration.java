@@ -85,7 +85,7 @@ public class ModMenuIntegration implements ModMenuApi {
         // Numeric fields here share the range 0.1 to 5.0, so a factor can never be saved as zero
         // or negative from this screen.
         category.addEntry(entryBuilder.startFloatField(class_2561.method_43470("Speed Scale Factor"), ModConfig.SPEED_SCALE_FACTOR)
-            .setDefaultValue(1.0f)
+            .setDefaultValue(1.2f)
             .setMin(0.1f)
             .setMax(5.0f)
             .setSaveConsumer(newValue -> ModConfig.SPEED_SCALE_FACTOR = newValue)
@@ -117,7 +117,7 @@ public class ModMenuIntegration implements ModMenuApi {
         addMobCategoryEntry(category, entryBuilder, "Small", ModConfig.SMALL_MOB_MIN, ModConfig.SMALL_MOB_MAX, 0.7f, 1.1f);
         addMobCategoryEntry(category, entryBuilder, "Medium", ModConfig.MEDIUM_MOB_MIN, ModConfig.MEDIUM_MOB_MAX, 0.85f, 1.2f);
         addMobCategoryEntry(category, entryBuilder, "Large", ModConfig.LARGE_MOB_MIN, ModConfig.LARGE_MOB_MAX, 0.9f, 1.3f);
-        addMobCategoryEntry(category, entryBuilder, "Humanoid", ModConfig.HUMANOID_MIN, ModConfig.HUMANOID_MAX, 0.9f, 1.1f);
+        addMobCategoryEntry(category, entryBuilder, "Humanoid", ModConfig.HUMANOID_MIN, ModConfig.HUMANOID_MAX, 0.8f, 0.95f);
     }
 
     /**
