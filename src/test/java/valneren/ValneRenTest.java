@@ -58,6 +58,11 @@ class ValneRenTest {
         Files.writeString(FILE, "{\"NETHER_MULTIPLIER\": 2.0}");
         new StandInServer();
         assertEquals(2.0f, ModConfig.NETHER_MULTIPLIER);
+        for (String broken : List.of("", "{\"NETHER_MULTIPLIER\": 3.0,")) {
+            Files.writeString(FILE, broken);
+            new StandInServer();
+            assertEquals(2.0f, ModConfig.NETHER_MULTIPLIER);
+        }
     }
 
     @Test
@@ -66,8 +71,13 @@ class ValneRenTest {
         float s = scale(zombie);
         assertTrue(s >= 0.8f * 1.2f * 1.1f - 1e-5 && s <= 0.95f * 1.2f * 1.1f + 1e-5, "scale " + s);
         assertStats(zombie, 20 * s, 2 * s, Math.min(s - 1, 0.5), 0.25 * s * 1.2);
+        zombie.method_6033(10);
         server.handle("reload 1");
         assertEquals(s, scale(zombie));
+        assertEquals(20 * s, zombie.method_6063(), 1e-4);
+        assertEquals(2 * s, zombie.method_26826(class_5134.field_23721), 1e-4);
+        assertEquals(Math.min(s - 1, 0.5), zombie.method_26826(class_5134.field_23718), 1e-4);
+        assertEquals(10, zombie.method_6032(), 1e-4);
     }
 
     @Test
@@ -117,8 +127,9 @@ class ValneRenTest {
         class_1309 zombie = spawn("minecraft:zombie 0.6 1.95 3 64 0 minecraft:plains");
         float s = scale(zombie);
         assertEquals("Resized mob to 2.0x\n", server.handle("/resize 2"));
+        server.handle("/resize 2");
         assertEquals(2.0f, scale(zombie));
-        assertEquals(40 * s, zombie.method_6063(), 1e-4);
+        assertStats(zombie, 40, 4, 0.5, 0.25 * s * 1.2);
     }
 
     @Test
