@@ -3,7 +3,6 @@ package valneren;
 import valneren.config.ConfigHandler;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
 
@@ -19,7 +18,7 @@ public class RefreshCommand {
                     // Reloads the file into ModConfig. Entities that are already scaled keep their
                     // sizes.
                     ConfigHandler.loadConfig();
-                    ((class_2168)context.getSource()).method_9226(
+                    context.getSource().method_9226(
                         () -> class_2561.method_43470("Mob Height settings refreshed"),
                         true
                     );

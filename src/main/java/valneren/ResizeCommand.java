@@ -5,7 +5,6 @@ import com.mojang.brigadier.arguments.FloatArgumentType;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
 import net.minecraft.class_4051;
@@ -31,17 +30,17 @@ public class ResizeCommand {
                 .requires(source -> source.method_9259(2))
                 .then(class_2170.method_9244("scale", FloatArgumentType.floatArg(0.1f, 10.0f))
                     .executes(context -> {
-                        class_1297 sourceEntity = ((class_2168)context.getSource()).method_9228();
+                        class_1297 sourceEntity = context.getSource().method_9228();
                         if (sourceEntity instanceof class_1309 player) {
                             // The search box is the sender's box grown by 5 blocks in every
                             // direction, and the sender is excluded from it.
-                            class_1309 target = ((class_2168)context.getSource()).method_9225()
+                            class_1309 target = context.getSource().method_9225()
                                 .method_21726(class_1309.class, VALID_TARGET, 
                                     player, player.method_23317(), player.method_23318(), player.method_23321(),
                                     player.method_5829().method_1014(5.0));
                             
                             if (target == null) {
-                                ((class_2168)context.getSource()).method_9213(
+                                context.getSource().method_9213(
                                     class_2561.method_43470("No mob found within range"));
                                 // Returns 0 so the command counts as failed when no mob is near.
                                 return 0;
@@ -50,7 +49,7 @@ public class ResizeCommand {
                             float scale = FloatArgumentType.getFloat(context, "scale");
                             mobScaler.scaleEntity(target, scale);
                             
-                            ((class_2168)context.getSource()).method_9226(
+                            context.getSource().method_9226(
                                 () -> class_2561.method_43470("Resized mob to " + scale + "x"),
                                 true
                             );

@@ -14,7 +14,6 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1646;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
 import net.minecraft.class_4051;
@@ -80,15 +79,15 @@ public class ValneRen implements ModInitializer {
                 .requires(source -> source.method_9259(2))
                 .then(class_2170.method_9244("scale", FloatArgumentType.floatArg(0.1f, 10.0f))
                     .executes(context -> {
-                        class_1297 sourceEntity = ((class_2168)context.getSource()).method_9228();
+                        class_1297 sourceEntity = context.getSource().method_9228();
                         if (sourceEntity instanceof class_1309 player) {
-                            class_1309 target = ((class_2168)context.getSource()).method_9225()
+                            class_1309 target = context.getSource().method_9225()
                                 .method_21726(class_1309.class, class_4051.method_36626(), 
                                     player, player.method_23317(), player.method_23318(), player.method_23321(),
                                     player.method_5829().method_1014(5.0));
                             
                             if (target == null) {
-                                ((class_2168)context.getSource()).method_9213(
+                                context.getSource().method_9213(
                                     class_2561.method_43470("No mob found within range"));
                                 return 0;
                             }
@@ -98,7 +97,7 @@ public class ValneRen implements ModInitializer {
                             // Speed is not adjusted here, unlike the load and spawn paths.
                             attributeScaler.scaleAttributes(target, scale);
                             
-                            ((class_2168)context.getSource()).method_9226(
+                            context.getSource().method_9226(
                                 () -> class_2561.method_43470("Resized mob to " + scale + "x"),
                                 true
                             );
@@ -117,7 +116,7 @@ public class ValneRen implements ModInitializer {
                 .requires(source -> source.method_9259(2))
                 .executes(context -> {
                     ConfigHandler.loadConfig();
-                    ((class_2168)context.getSource()).method_9226(
+                    context.getSource().method_9226(
                         () -> class_2561.method_43470("Mob Height settings refreshed"),
                         true
                     );
